@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads' rewarded ad load callback (an ad service, not rebuilt here).
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {
+    }
+}
