@@ -56,9 +56,9 @@ public class DrawView extends View {
         high=cat.getSettings();
         timer = new time(this);
         try {
-            // Asks whether Display has a getSize method taking a String; if it does not, the old
+            // Asks whether Display has a getSize method taking a Point; if it does not, the old
             // getWidth and getHeight sizes are used.
-            mDebug_dumpHprofData = Display.class.getMethod("getSize", String.class);
+            mDebug_dumpHprofData = Display.class.getMethod("getSize", Point.class);
             display.getSize(size);
 
             // If either size is 0, both fields keep their default of 0.

@@ -41,9 +41,14 @@ public class Renverel {
         alertDialog.setCancelable(false);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE,"Rate It", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // Writes 100 to the same file that holds the high score, so it replaces the stored
-                // best.
-                setSettings(100);
+                // Writes 100 to its own file, StorageFile.txt, so the high score in Setting.txt stays.
+                try {
+                    FileOutputStream fo = new FileOutputStream(new File(new ContextWrapper(context).getDir(filepath, Context.MODE_PRIVATE), filename));
+                    fo.write(Integer.toString(100).getBytes());
+                    fo.close();
+                } catch (Exception en) {
+                    en.printStackTrace();
+                }
                 // Without a store app the intent has nowhere to go, and the press is silently
                 // ignored.
                 try {

@@ -7,8 +7,8 @@ package renverel.crazybird;
 public class time {
 
     DrawView drawView;
-    public boolean start = false;
-    public int totalTime = 0;
+    public volatile boolean start = false;
+    public volatile int totalTime = 0;
 
 
 
@@ -28,7 +28,9 @@ public class time {
 
                             {
 
-                                totalTime += 10;
+                                synchronized (time.this) {
+                                    totalTime += 10;
+                                }
                                 manipulate();
                             }
                             // Ticks follow sleep, so totalTime counts loop cycles, not real
@@ -51,12 +53,12 @@ public class time {
     }
 
 
-    public void setTime(int time) {
+    public synchronized void setTime(int time) {
         totalTime = time;
     }
 
 
-    public void reset() { // reset timer
+    public synchronized void reset() { // reset timer
         start = false;
         totalTime = 0;
     }

@@ -13,6 +13,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,16 +87,19 @@ public class RatingTest {
     }
 
     @Test
-    public void favoritePromptRateItStoresOneHundredAndOpensTheStore() {
+    public void favoritePromptRateItKeepsTheBestAndOpensTheStore() throws Exception {
         MainActivity activity = Runs.launch();
         DrawView view = Runs.stopped(activity);
+        view.cat.setSettings(42);
 
         view.cat.showRate();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         click(dialog, AlertDialog.BUTTON_POSITIVE);
 
-        assertEquals(100, view.cat.getSettings());
+        assertEquals(42, view.cat.getSettings());
+        File rated = new File(activity.getDir("FileStorage", 0), "StorageFile.txt");
+        assertEquals("100", new String(Files.readAllBytes(rated.toPath())));
         assertEquals("market://details?id=renverel.crazybird", nextStarted(activity));
     }
 }
