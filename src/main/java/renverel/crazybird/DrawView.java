@@ -32,13 +32,13 @@ public class DrawView extends View {
     menu menu;
     game game;
     game_over game_over;
-    Renverel cat;
+    Renverel renverel;
     String stage;
     time timer;
     int screenWidth;
     int screenHeight;
     int high = 0;
-    private static Method mDebug_dumpHprofData;
+    private static Method getSizeMethod;
     Display display;
     public MainActivity ma;
 
@@ -52,13 +52,13 @@ public class DrawView extends View {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         display = wm.getDefaultDisplay();
-        cat=new Renverel(c);
-        high=cat.getSettings();
+        renverel=new Renverel(c);
+        high=renverel.getSettings();
         timer = new time(this);
         try {
             // Asks whether Display has a getSize method taking a Point; if it does not, the old
             // getWidth and getHeight sizes are used.
-            mDebug_dumpHprofData = Display.class.getMethod("getSize", Point.class);
+            getSizeMethod = Display.class.getMethod("getSize", Point.class);
             display.getSize(size);
 
             // If either size is 0, both fields keep their default of 0.
@@ -105,15 +105,15 @@ public class DrawView extends View {
                 // A failed score upload is logged and does not stop the local high-score update
                 // below.
                 Games.getLeaderboardsClient(context,GoogleSignIn.getLastSignedInAccount(context)).submitScore("LEADERBOARD_ID_PLACEHOLDER",game.getScore());
-            }catch (Exception ma_e){
-                Log.d("ma_error",ma_e.getMessage());
+            }catch (Exception e){
+                Log.d("ma_error",e.getMessage());
             }
             game_over.reset();
             int score=game.getScore();
             // A tie does not count as a new best, so the stored high score and file stay the same.
             if(score>high) {
                 high=score;
-                cat.setSettings(score);
+                renverel.setSettings(score);
                 menu.setHigh(high);
                 game_over.setScore(score,true);
             }

@@ -72,13 +72,13 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        drawView.cat.setMenu(menu);
+        drawView.renverel.setMenu(menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        drawView.cat.menuItemClicked(item.getTitle().toString());
+        drawView.renverel.menuItemClicked(item.getTitle().toString());
         return true;
     }
 }

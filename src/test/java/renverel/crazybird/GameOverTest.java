@@ -27,7 +27,7 @@ public class GameOverTest {
 
     @Test
     public void aNewBestIsSavedShownOnTheMenuAndSubmitted() {
-        Runs.launch().drawView.cat.setSettings(20);
+        Runs.launch().drawView.renverel.setSettings(20);
         MainActivity activity = Runs.launch();
         DrawView view = Runs.stopped(activity);
         Runs.play(view, 21, 420);
@@ -36,7 +36,7 @@ public class GameOverTest {
         Runs.fly(view, 2000);
         assertEquals(21, view.game_over.score);
         assertTrue(view.game_over.high);
-        assertEquals(21, view.cat.getSettings());
+        assertEquals(21, view.renverel.getSettings());
 
         Runs.board(view);
         Runs.tap(view, 120, 205);
@@ -51,7 +51,7 @@ public class GameOverTest {
 
     @Test
     public void aTieLeavesTheStoredBestAlone() {
-        Runs.launch().drawView.cat.setSettings(4);
+        Runs.launch().drawView.renverel.setSettings(4);
         MainActivity activity = Runs.launch();
         DrawView view = Runs.stopped(activity);
         settingFile(activity).setLastModified(1_000_000L);

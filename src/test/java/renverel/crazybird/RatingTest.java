@@ -90,14 +90,14 @@ public class RatingTest {
     public void favoritePromptRateItKeepsTheBestAndOpensTheStore() throws Exception {
         MainActivity activity = Runs.launch();
         DrawView view = Runs.stopped(activity);
-        view.cat.setSettings(42);
+        view.renverel.setSettings(42);
 
-        view.cat.showRate();
+        view.renverel.showRate();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         click(dialog, AlertDialog.BUTTON_POSITIVE);
 
-        assertEquals(42, view.cat.getSettings());
+        assertEquals(42, view.renverel.getSettings());
         File rated = new File(activity.getDir("FileStorage", 0), "StorageFile.txt");
         assertEquals("100", new String(Files.readAllBytes(rated.toPath())));
         assertEquals("market://details?id=renverel.crazybird", nextStarted(activity));

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void opensOnTheMenuWithTheStoredHighScore() {
-        Runs.launch().drawView.cat.setSettings(42);
+        Runs.launch().drawView.renverel.setSettings(42);
 
         MainActivity activity = Runs.launch();
 
