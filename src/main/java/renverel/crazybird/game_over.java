@@ -33,7 +33,7 @@ public class game_over {
     int width = 0; //window depend width
     int height = 0; //window depend height
     int score = 145; //score
-    boolean high = false, tch = false, tch2 = false;
+    boolean high = false, replayPressed = false, menuPressed = false;
     int time = 0;
 
     private Bitmap cup;
@@ -92,7 +92,7 @@ public class game_over {
     }
 
 
-    Boolean tch3 = false;
+    Boolean chancePressed = false;
 
     /**
      * A button fires only when both press and release fall inside its box; the press flag is
@@ -126,11 +126,11 @@ public class game_over {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if ((x >= x1 && x <= x2) && (y >= y1 && y <= y2)) {
-                    tch = true;
+                    replayPressed = true;
                 } else if ((x >= x3 && x <= x4) && (y >= y3 && y <= y4)) {
-                    tch2 = true;
+                    menuPressed = true;
                 } else if((x >= x5 && x <= x6) && (y >= y5 && y <= y6)){
-                    tch3 = true;
+                    chancePressed = true;
                 }
                 break;
 
@@ -138,7 +138,7 @@ public class game_over {
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (tch == true) {
+                if (replayPressed == true) {
                     if ((x >= x1 && x <= x2) && (y >= y1 && y <= y2)) {
 
                         drawView.newGame();
@@ -146,16 +146,16 @@ public class game_over {
 
 
                     }
-                    tch = false;
-                } else if (tch2 == true) {
+                    replayPressed = false;
+                } else if (menuPressed == true) {
 
                     if ((x >= x3 && x <= x4) && (y >= y3 && y <= y4)) {
                         drawView.setStage("menu");
 
 
                     }
-                    tch2 = false;
-                }else if (tch3 == true) {
+                    menuPressed = false;
+                }else if (chancePressed == true) {
 
                     if ((x >= x5 && x <= x6) && (y >= y5 && y <= y6)) {
                         // The ad is shown only when no extra chance has been used yet and an ad is
@@ -165,7 +165,7 @@ public class game_over {
                         }
 
                     }
-                    tch3 = false;
+                    chancePressed = false;
                 }
                 break;
         }

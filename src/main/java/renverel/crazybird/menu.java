@@ -25,12 +25,12 @@ public class menu {
     int highScore = 0;
     float heightRatio = 0;
     float widthRatio = 0;
-    boolean tch = false, tch2 = false;
+    boolean playPressed = false, ratePressed = false;
 
     Bitmap img;
     DrawView drawView;
 
-    private Bitmap ibird11, ibird12,ibird21, ibird22,ibird23, cup ,play,rate,rank;
+    private Bitmap ibird31, ibird32,ibird21, ibird22,ibird23, cup ,play,rate,rank;
     private int textSize = 0;
     public menu(Context context, int width, int height, DrawView drawView) {
         this.width = width;
@@ -53,15 +53,15 @@ public class menu {
         // brings it back upright.
         matrix.postRotate(45);
 
-        ibird11 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bird31);
-        ibird11 = Bitmap.createScaledBitmap(ibird11, (int)(25*heightRatio), (int)(25*heightRatio), true);
+        ibird31 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bird31);
+        ibird31 = Bitmap.createScaledBitmap(ibird31, (int)(25*heightRatio), (int)(25*heightRatio), true);
         // Rotating a square by 45 degrees makes the bitmap larger than 25 units, so drawing at
         // -12.5 only approximately centres it.
-        ibird11 = Bitmap.createBitmap(ibird11, 0, 0, ibird11.getWidth(), ibird11.getHeight(), matrix, true);
+        ibird31 = Bitmap.createBitmap(ibird31, 0, 0, ibird31.getWidth(), ibird31.getHeight(), matrix, true);
 
-        ibird12 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bird32);
-        ibird12 = Bitmap.createScaledBitmap(ibird12,(int)(25*heightRatio), (int)(25*heightRatio), true);
-        ibird12 = Bitmap.createBitmap(ibird12, 0, 0, ibird12.getWidth(), ibird12.getHeight(), matrix, true);
+        ibird32 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bird32);
+        ibird32 = Bitmap.createScaledBitmap(ibird32,(int)(25*heightRatio), (int)(25*heightRatio), true);
+        ibird32 = Bitmap.createBitmap(ibird32, 0, 0, ibird32.getWidth(), ibird32.getHeight(), matrix, true);
 
         ibird21 = BitmapFactory.decodeResource(context.getResources(), R.drawable.bird21);
         ibird21 = Bitmap.createScaledBitmap(ibird21,(int)(25*heightRatio), (int)(25*heightRatio), true);
@@ -90,7 +90,7 @@ public class menu {
     public void setHigh(int score) { // setting high score
         highScore = score;
     }
-    public Boolean tch3 = false;
+    public Boolean rankPressed = false;
 
     /**
      * Buttons fire on release only if the press began in the same box; hit boxes match the bitmaps
@@ -124,13 +124,13 @@ public class menu {
             case MotionEvent.ACTION_DOWN:
                 if ((x >= x1 && x <= x2)
                         && (y >= y1 && y <= y2)) {
-                    tch = true;
+                    playPressed = true;
                 } else if ((x >= x3 && x <= x4)
                         && (y >= y3 && y <= y4)) {
-                    tch2 = true;
+                    ratePressed = true;
                 } else if ((x >= x5 && x <= x6)
                         && (y >= y5 && y <= y6)) {
-                    tch3 = true;
+                    rankPressed = true;
                 }
                 break;
 
@@ -138,7 +138,7 @@ public class menu {
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (tch == true) {
+                if (playPressed == true) {
                     if ((x >= x1 && x <= x2)
                             && (y >= y1 && y <= y2)) {
 
@@ -146,8 +146,8 @@ public class menu {
                         drawView.setStage("game");
 
                     }
-                    tch = false;
-                } else if (tch2 == true) {
+                    playPressed = false;
+                } else if (ratePressed == true) {
 
                     if ((x >= x3 && x <= x4)
                             && (y >= y3 && y <= y4)) {
@@ -160,15 +160,15 @@ public class menu {
                         }
 
                     }
-                    tch2 = false;
-                } else if (tch3 == true) {
+                    ratePressed = false;
+                } else if (rankPressed == true) {
 
                     if ((x >= x5 && x <= x6)
                             && (y >= y5 && y <= y6)) {
                         drawView.ma.showLeaderboard();
 
                     }
-                    tch3 = false;
+                    rankPressed = false;
                 }
                 break;
         }
@@ -220,9 +220,9 @@ public class menu {
         canvas.rotate(-45);
         // With time in milliseconds, the bird image swaps every 150 ms, a 300 ms wing cycle.
         if(time%300 >150) {
-            canvas.drawBitmap(ibird12, -12.5f*heightRatio, -12.5f*heightRatio, paint);
+            canvas.drawBitmap(ibird32, -12.5f*heightRatio, -12.5f*heightRatio, paint);
         }else{
-            canvas.drawBitmap(ibird11, -12.5f*heightRatio, -12.5f*heightRatio, paint);
+            canvas.drawBitmap(ibird31, -12.5f*heightRatio, -12.5f*heightRatio, paint);
         }
         canvas.restore();
         paint.setColor(Color.BLACK);
@@ -230,13 +230,13 @@ public class menu {
         paint.setStrokeMiter(10);
         paint.setStrokeWidth(3);
         paint.setColor(Color.WHITE);
-        if (tch2 == true) {
+        if (ratePressed == true) {
             paint.setColor(Color.BLACK);
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
 
-        if (tch2 == true) {
+        if (ratePressed == true) {
             paint.setColor(Color.WHITE);
         }
         paint.setStyle(Paint.Style.FILL);
@@ -256,14 +256,14 @@ public class menu {
         canvas.drawBitmap(play,60 * widthRatio, height - 60 * heightRatio, null);
 
         paint.setColor(Color.WHITE);
-        if (tch == true) {
+        if (playPressed == true) {
             paint.setColor(Color.BLACK);
         }
 
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
-        if (tch == true) {
+        if (playPressed == true) {
             paint.setColor(Color.WHITE);
         }
         paint.setStyle(Paint.Style.FILL);
