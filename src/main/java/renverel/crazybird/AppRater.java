@@ -21,7 +21,7 @@ public class AppRater {
         APP_TITLE=mContext.getResources().getString(R.string.app_name);
         APP_PNAME=mContext.getPackageName();
 
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once this flag is true, nothing is counted or shown again.
         if (prefs.getBoolean("dontshowagain2", false)) {
             return ;

@@ -16,7 +16,7 @@ public class dialog_rate {
     AlertDialog alertDialog;
 
     public dialog_rate(final Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         String title = context.getResources().getString(R.string.app_name);
         alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setTitle("Rate " + title);

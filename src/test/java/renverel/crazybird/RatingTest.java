@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Menu;
@@ -30,7 +31,7 @@ public class RatingTest {
     }
 
     private static SharedPreferences prefs(MainActivity activity) {
-        return activity.getSharedPreferences("apprater", 0);
+        return activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     }
 
     private static String nextStarted(MainActivity activity) {
@@ -98,7 +99,7 @@ public class RatingTest {
         click(dialog, AlertDialog.BUTTON_POSITIVE);
 
         assertEquals(42, view.renverel.getSettings());
-        File rated = new File(activity.getDir("FileStorage", 0), "StorageFile.txt");
+        File rated = new File(activity.getDir("FileStorage", Context.MODE_PRIVATE), "StorageFile.txt");
         assertEquals("100", new String(Files.readAllBytes(rated.toPath())));
         assertEquals("market://details?id=renverel.crazybird", nextStarted(activity));
     }
