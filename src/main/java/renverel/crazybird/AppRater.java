@@ -2,7 +2,6 @@ package renverel.crazybird;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 
 /**
  * Counts app launches in shared preferences and shows the rate dialog from the fifth launch on,
@@ -48,9 +47,6 @@ public class AppRater {
 
         // Show the rate dialog once enough launches have passed
         if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
-            Bundle params = new Bundle();
-            params.putString("language", mContext.getResources().getString(R.string.app_name));
-
             dialog_rate mDialog = new dialog_rate(mContext);
             mDialog.show();
         }

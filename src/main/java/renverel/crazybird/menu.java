@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.graphics.drawable.ShapeDrawable;
 import android.view.MotionEvent;
 
 /**
@@ -44,7 +43,6 @@ public class menu {
         img = Bitmap.createScaledBitmap(img, width, height, true);
         paint = new Paint();
         paint.setColor(Color.WHITE);
-        ShapeDrawable mDrawable = new ShapeDrawable();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(32 * heightRatio);
 
@@ -216,7 +214,7 @@ public class menu {
         // The save/restore pair keeps the translate and rotate from affecting the buttons drawn
         // after.
         canvas.save();
-        canvas.translate((float)(110*widthRatio-7.0*heightRatio), (float)(105*heightRatio));
+        canvas.translate((float)(110*widthRatio-7.0*heightRatio), 105*heightRatio);
         canvas.rotate(-45);
         // With time in milliseconds, the bird image swaps every 150 ms, a 300 ms wing cycle.
         if(time%300 >150) {
